@@ -11,8 +11,9 @@ import me.zaltanix.commands.CommandsHandler;
 import me.zaltanix.configuration.Configuration;
 import me.zaltanix.configuration.languagefile.LanguageFileLoader;
 import me.zaltanix.event.EventRegister;
-import me.zaltanix.metric.Metrics;
 
+import org.bstats.bukkit.Metrics;
+import org.bstats.charts.SimplePie;
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -73,7 +74,7 @@ public class Main extends JavaPlugin {
 
 		int pluginId = 6421;
 		Metrics metrics = new Metrics(this, pluginId);
-		metrics.addCustomChart(new Metrics.SimplePie("chart_id", () -> "My value"));
+		metrics.addCustomChart(new SimplePie("chart_id", () -> "My value"));
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class TransformMachineItem {
     public static ItemStack getFuel(MyInventoryHolder holder){ //实时获取，动态数据
         Player opener_player = Bukkit.getPlayer(holder.getOpener());
 
-        String displayName = MessageSender.gm("&a燃力值：{fuel}", opener_player, "fuel", holder.getFuel()+"");
+        String displayName = MessageSender.gm("&a燃力值：{fuel}", opener_player, "fuel", new String[]{holder.getFuel()+""});
         return new ItemCreator(Material.BLAZE_POWDER, displayName, null,false).get();
     }
 
@@ -91,7 +91,7 @@ public class TransformMachineItem {
                 } else {
                     return new ItemCreator(Material.SUGAR, MessageSender.gm("&d精制糯米", opener_player),
                             MessageSender.gml(" |&7精心制作中..&f{time}s| ",
-                                    opener_player, "time", holder.getProductsRestSecond(num)+""), true).get();
+                                    opener_player, "time", new String[]{holder.getProductsRestSecond(num)+""}), true).get();
                 }
             } else {
                 if (holder.getProductsFinish(num)){
@@ -100,7 +100,7 @@ public class TransformMachineItem {
                 } else {
                     return new ItemCreator(Material.SUGAR, MessageSender.gm("&3普通糯米", opener_player),
                             MessageSender.gml(" |&7制作中..&f{time}s| ",
-                                    opener_player, "time", holder.getProductsRestSecond(num)+""), false).get();
+                                    opener_player, "time", new String[]{holder.getProductsRestSecond(num)+""}), false).get();
                 }
             }
         } else {

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Bukkit API (not the real one).
+ */
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancelled);
+}

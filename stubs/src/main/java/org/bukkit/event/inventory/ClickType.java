@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Bukkit API (not the real one).
+ */
+package org.bukkit.event.inventory;
+
+public enum ClickType {
+    LEFT, SHIFT_LEFT, DOUBLE_CLICK
+}

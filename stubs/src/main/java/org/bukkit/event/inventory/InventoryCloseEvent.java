@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Bukkit API (not the real one).
+ */
+package org.bukkit.event.inventory;
+
+import org.bukkit.inventory.InventoryView;
+
+public class InventoryCloseEvent extends InventoryEvent {
+    public InventoryCloseEvent(InventoryView view) {
+        super(view);
+    }
+}
