@@ -100,14 +100,14 @@ public class Console {
         InventoryView view = player.getOpenInventory();
         switch (words[1]) {
             case "click":
-                click(player, Integer.parseInt(words[2]), words.length > 3 ? ClickType.valueOf(words[3]) : ClickType.LEFT);
+                click(player, slot(view, words[2]), words.length > 3 ? ClickType.valueOf(words[3]) : ClickType.LEFT);
                 break;
             case "drag":
                 Set<Integer> slots = new LinkedHashSet<>();
                 for (int n = 2; n < words.length; n++) {
-                    slots.add(Integer.parseInt(words[n]));
+                    slots.add(slot(view, words[n]));
                 }
-                if (view != null && !call(new InventoryDragEvent(view, slots))) {
+                if (!call(new InventoryDragEvent(view, slots))) {
                     for (int slot : slots) {
                         ItemStack one = view.getCursor().clone();
                         one.setAmount(1);
@@ -122,7 +122,7 @@ public class Console {
                 inventory.setHeldItemSlot(Integer.parseInt(words[2]));
                 break;
             case "eat":
-                if (held.getType() != Material.AIR && !call(new PlayerItemConsumeEvent(player))) {
+                if (held.getType().isEdible() && !call(new PlayerItemConsumeEvent(player))) {
                     System.out.println(player.getName() + " ate " + held);
                     held.setAmount(held.getAmount() - 1);
                     inventory.setItemInMainHand(held.getType() == Material.MUSHROOM_STEW ? new ItemStack(Material.BOWL) : held);
@@ -166,13 +166,17 @@ public class Console {
         return event.isCancelled();
     }
 
+    private static int slot(InventoryView view, String word) {
+        int rawSlot = Integer.parseInt(word);
+        if (view == null || rawSlot < 0 || rawSlot >= view.countSlots()) {
+            throw new IllegalArgumentException("no raw slot " + rawSlot + " in the open view");
+        }
+        return rawSlot;
+    }
+
     /** When no handler cancels it, a left click stacks the cursor on the slot or swaps the two. */
     private static void click(Player player, int rawSlot, ClickType type) {
         InventoryView view = player.getOpenInventory();
-        if (view == null) {
-            System.out.println(player.getName() + " has no panel open");
-            return;
-        }
         if (call(new InventoryClickEvent(view, rawSlot, type)) || type != ClickType.LEFT || player.getOpenInventory() != view) {
             return;
         }
@@ -212,9 +216,10 @@ public class Console {
             }
         } else {
             System.out.println("view \"" + view.getTitle() + "\" (raw slots " + view.getTopInventory().getSize()
-                    + " and up are " + player.getName() + "'s inventory):");
+                    + " and up are " + player.getName() + "'s inventory; plain glass panes left out):");
             for (int raw = 0; raw < view.countSlots(); raw++) {
-                if (view.getItem(raw) != null) {
+                ItemStack item = view.getItem(raw);
+                if (item != null && (item.hasItemMeta() || !item.getType().name().endsWith("GLASS_PANE"))) {
                     System.out.println("  " + raw + ": " + view.getItem(raw));
                 }
             }

@@ -4,6 +4,8 @@
  */
 package org.bukkit;
 
+import java.util.EnumSet;
+
 public enum Material {
     AIR, ANVIL, APPLE, BARRIER, BLACK_STAINED_GLASS_PANE, BLAZE_POWDER, BLUE_STAINED_GLASS_PANE, BOWL,
     BROWN_MUSHROOM, BUCKET(16), CACTUS, CARROT, CHARCOAL, COAL, COOKED_BEEF, COOKED_CHICKEN, COOKED_MUTTON,
@@ -24,5 +26,10 @@ public enum Material {
 
     public int getMaxStackSize() {
         return maxStackSize;
+    }
+
+    public boolean isEdible() {
+        return EnumSet.of(APPLE, CARROT, COOKED_BEEF, COOKED_CHICKEN, COOKED_MUTTON, COOKED_PORKCHOP, COOKED_RABBIT,
+                COOKED_SALMON, MUSHROOM_STEW, POTATO, ROTTEN_FLESH).contains(this);
     }
 }

@@ -190,6 +190,8 @@ public class MakingMachineEvent implements Listener {
                 if(ig.getIsReceive()){
                     fillings = new ItemStack(Material.AIR);
                     holder.setFillings(fillings);
+                    holder.setFillingsNum(0);
+                    holder.setFillingsType(0);
                     MakingMachine.refreshFillings(holder);
                     MessageSender.sm("&7已从制作台上取下馅料...",opener_player);
                 }

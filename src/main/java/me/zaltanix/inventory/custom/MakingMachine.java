@@ -58,6 +58,8 @@ public class MakingMachine {
         holder.setGlutinousRiceList(glutinousRiceList);
         int fillingsNum = Configuration.pd.getInt(opener + ".MakingMachine.Fillings.Num");
         int fillingsType = Configuration.pd.getInt(opener + ".MakingMachine.Fillings.Type");
+        holder.setFillingsNum(fillingsNum);
+        holder.setFillingsType(fillingsType);
         // A filling count of 0 means there is no filling, so the type is ignored.
         if (fillingsNum == 0) {
             holder.setFillings(new ItemStack(Material.AIR));
@@ -67,6 +69,8 @@ public class MakingMachine {
         int yuanxiaoNum = Configuration.pd.getInt(opener + ".MakingMachine.Yuanxiao.Num");
         boolean yuanxiaoRefined = Configuration.pd.getBoolean(opener + ".MakingMachine.Yuanxiao.Refined");
         holder.setYuanxiao(YuanxiaoItem.getYuanxiao(opener_player, yuanxiaoNum, yuanxiaoRefined));
+        holder.setYuanxiaoNum(yuanxiaoNum);
+        holder.setYuanxiaoRefined(yuanxiaoRefined);
         // Must match the slot array in refreshGlutinousRiceList; list index n goes to slot
         // glutinousRiceSlot[n].
         int[] glutinousRiceSlot = {12, 13, 14, 21, 23, 30, 31, 32};
