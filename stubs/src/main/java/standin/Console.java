@@ -136,7 +136,7 @@ public class Console {
                 }
                 break;
             case "pickup":
-                for (Item item : server().getWorld().getEntities()) {
+                for (Item item : Bukkit.getServer().getWorld().getEntities()) {
                     if (item.getPickupDelay() == 0 && !call(new EntityPickupItemEvent(item))) {
                         System.out.println(player.getName() + " picked up " + item.getItemStack());
                         inventory.addItem(item.getItemStack());
@@ -154,10 +154,6 @@ public class Console {
             default:
                 System.out.println("Unknown action " + words[1]);
         }
-    }
-
-    private static Server server() {
-        return Bukkit.getServer();
     }
 
     /** Calls the event and tells whether a handler cancelled it. */

@@ -312,7 +312,7 @@ public class MakingMachineEvent implements Listener {
             }
         }
         // The filling and result are saved as numbers, not items. Zero stands for none, which is
-        // what crafting and claiming set.
+        // what crafting, claiming and taking the filling back set.
         Configuration.pd.set(opener + ".MakingMachine.Fillings.Num",holder.getFillingsNum());
         Configuration.pd.set(opener + ".MakingMachine.Fillings.Type",holder.getFillingsType());
         Configuration.pd.set(opener + ".MakingMachine.Yuanxiao.Num",holder.getYuanxiaoNum());

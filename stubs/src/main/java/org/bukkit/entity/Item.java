@@ -21,10 +21,6 @@ public class Item {
         return stack.clone();
     }
 
-    public Location getLocation() {
-        return location.clone();
-    }
-
     public void setPickupDelay(int ticks) {
         pickupAt = System.currentTimeMillis() + ticks * 50L;
     }
