@@ -110,8 +110,11 @@ class JobsTest extends StandInTest {
 		assertEquals(Arrays.asList(" ", "§7制作中..§f8s", " "), view().getItem(40).getItemMeta().getLore());
 		run("wait 9", "@Steve click 40");
 		assertEquals(TransformMachineItem.getGlutinousRice("Steve", false), steve.getInventory().getItem(0));
-		List<String> countdown = view().getItem(41).getItemMeta().getLore();
-		Main.getInstance().setEnabled(false);
+		List<String> countdown;
+		synchronized (Bukkit.getServer()) {
+			Main.getInstance().setEnabled(false);
+			countdown = view().getItem(41).getItemMeta().getLore();
+		}
 		run("wait 1.5");
 		assertEquals(countdown, view().getItem(41).getItemMeta().getLore());
 	}
