@@ -26,6 +26,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
 public abstract class JavaPlugin implements Plugin {
     private PluginDescriptionFile description;
     private File dataFolder;
+    private File configFile;
     private URLClassLoader loader;
     private FileConfiguration config;
     private boolean enabled;
@@ -35,6 +36,7 @@ public abstract class JavaPlugin implements Plugin {
         this.description = description;
         this.loader = loader;
         this.dataFolder = new File("plugins", description.getName());
+        this.configFile = new File(dataFolder, "config.yml");
     }
 
     public void onEnable() {
@@ -84,7 +86,7 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     public void reloadConfig() {
-        config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
+        config = YamlConfiguration.loadConfiguration(configFile);
         URL defaults = loader.findResource("config.yml");
         if (defaults != null) {
             try (Reader reader = new InputStreamReader(defaults.openStream(), StandardCharsets.UTF_8)) {
@@ -97,21 +99,20 @@ public abstract class JavaPlugin implements Plugin {
 
     public void saveConfig() {
         try {
-            getConfig().save(new File(dataFolder, "config.yml"));
+            getConfig().save(configFile);
         } catch (IOException e) {
             getLogger().log(Level.SEVERE, "Cannot save config.yml", e);
         }
     }
 
     public void saveDefaultConfig() {
-        File file = new File(dataFolder, "config.yml");
         URL resource = loader.findResource("config.yml");
-        if (file.exists() || resource == null) {
+        if (configFile.exists() || resource == null) {
             return;
         }
-        file.getParentFile().mkdirs();
+        configFile.getParentFile().mkdirs();
         try (InputStream in = resource.openStream()) {
-            Files.copy(in, file.toPath());
+            Files.copy(in, configFile.toPath());
         } catch (IOException e) {
             getLogger().log(Level.SEVERE, "Cannot save the default config.yml", e);
         }
