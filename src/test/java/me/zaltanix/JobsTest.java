@@ -108,7 +108,7 @@ class JobsTest extends StandInTest {
 		assertEquals(2, holder().getRawMaterialAmount());
 		assertEquals(5, holder().getFuel());
 		assertEquals(Arrays.asList(" ", "§7制作中..§f8s", " "), view().getItem(40).getItemMeta().getLore());
-		run("wait 9", "@Steve click 40");
+		run("wait 9", "@Steve click 40", "@Steve click " + raw(0) + " SHIFT_LEFT");
 		assertEquals(TransformMachineItem.getGlutinousRice("Steve", false), steve.getInventory().getItem(0));
 		List<String> countdown;
 		synchronized (Bukkit.getServer()) {
@@ -129,7 +129,10 @@ class JobsTest extends StandInTest {
 		run("@Steve click " + raw(0), "@Steve click 12", "@Steve click 13", "@Steve click 14");
 		run("@Steve click " + raw(1), "@Steve click 21", "@Steve click 23", "@Steve click 30", "@Steve click 31", "@Steve click 32");
 		run("@Steve click " + raw(2), "@Steve click 22", "@Steve click 22 SHIFT_LEFT", "@Steve click " + raw(0), "@Steve click 22");
-		run("@Steve click 25", "@Steve click 34");
+		steve.setItemOnCursor(new ItemStack(Material.POTATO));
+		run("@Steve click 22");
+		assertEquals(new ItemStack(Material.POTATO), steve.getItemOnCursor());
+		run("@Steve click 25", "@Steve click 34", "@Steve click " + raw(0) + " SHIFT_LEFT");
 		ItemStack yuanxiao = YuanxiaoItem.getYuanxiao(steve, 16, true);
 		yuanxiao.setAmount(3);
 		assertEquals(yuanxiao, steve.getInventory().getItem(0));
@@ -140,7 +143,8 @@ class JobsTest extends StandInTest {
 	void bowlPanelFillsABowl() throws Exception {
 		run("op Steve", "give Steve BOWL 1", "@Steve /yuanxiao yx c 1", "@Steve /yuanxiao yx r 16", "@Steve /yuanxiao m", "@Steve click 5");
 		run("@Steve click " + raw(0), "@Steve click 31", "@Steve click " + raw(1), "@Steve click 20");
-		run("@Steve click " + raw(2), "@Steve click 21", "@Steve click 21 SHIFT_LEFT", "@Steve click 31");
+		run("@Steve click " + raw(2), "@Steve click 20", "@Steve click 21", "@Steve click 21 SHIFT_LEFT", "@Steve click 31");
+		run("@Steve click " + raw(0) + " SHIFT_LEFT");
 		assertEquals(YuanxiaoItem.getYuanxiao(steve, 16, true), steve.getInventory().getItem(0));
 		assertEquals(BowlPanelItem.getYuanxiaoBowl(steve, Arrays.asList(1), Arrays.asList(false)), steve.getInventory().getItem(1));
 		assertEquals("§8§l[§b元宵§8§l] §a领取成功，享受你的美餐吧！", last(steve));
@@ -157,6 +161,9 @@ class JobsTest extends StandInTest {
 		run("@Steve eat");
 		assertTrue(said(steve, "§d精制的猪肉汤圆格外香甜"));
 		assertEquals(new ItemStack(Material.BOWL), steve.getInventory().getItemInMainHand());
+		steve.getInventory().setItemInOffHand(BowlPanelItem.getYuanxiaoBowl(steve, Arrays.asList(1, 2), Arrays.asList(false, true)));
+		run("@Steve eat");
+		assertEquals(BowlPanelItem.getYuanxiaoBowl(steve, Arrays.asList(2), Arrays.asList(true)), steve.getInventory().getItemInOffHand());
 	}
 
 	@Test

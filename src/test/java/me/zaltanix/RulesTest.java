@@ -173,8 +173,7 @@ class RulesTest extends StandInTest {
 		placeRice(8);
 		run("@Steve click 34");
 		assertEquals(YuanxiaoItem.getYuanxiao(steve, 19, false).getItemMeta(), steve.getInventory().getItem(0).getItemMeta());
-		onCursor(new ItemStack(Material.POTATO), 1);
-		run("@Steve click 22", "@Steve click 22 SHIFT_LEFT", "@Steve close", "@Steve /yuanxiao m", "@Steve click 4");
+		run("@Steve click 22 SHIFT_LEFT", "@Steve close", "@Steve /yuanxiao m", "@Steve click 4");
 		assertNull(view().getItem(22));
 		run("@Steve click 45", "@Steve click 5");
 		onCursor(new ItemStack(Material.BOWL), 1);

@@ -4,7 +4,7 @@
  * `stop` or the end of input. A line is a server command (`yuanxiao`, `op Steve`, `give Steve WHEAT
  * 64`, `stop`), `join <player> [locale]`, `wait <seconds>`, or `@<player>` followed by `/<command>`,
  * `click <raw slot> [LEFT|SHIFT_LEFT|DOUBLE_CLICK]`, `drag <raw slot>...`, `close`, `hold <0-8>`,
- * `eat`, `throw`, `pickup`, `set <health> <food>` or `look`.
+ * `swap`, `eat`, `throw`, `pickup`, `set <health> <food>` or `look`.
  */
 package standin;
 
@@ -31,6 +31,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -121,11 +122,23 @@ public class Console {
             case "hold":
                 inventory.setHeldItemSlot(Integer.parseInt(words[2]));
                 break;
+            case "swap":
+                inventory.setItemInMainHand(inventory.getItemInOffHand());
+                inventory.setItemInOffHand(held);
+                break;
             case "eat":
-                if (held.getType().isEdible() && !call(new PlayerItemConsumeEvent(player))) {
-                    System.out.println(player.getName() + " ate " + held);
-                    held.setAmount(held.getAmount() - 1);
-                    inventory.setItemInMainHand(held.getType() == Material.MUSHROOM_STEW ? new ItemStack(Material.BOWL) : held);
+                // The main hand is used first, the off hand when the main hand holds nothing to eat.
+                boolean mainHand = held.getType().isEdible();
+                ItemStack food = mainHand ? held : inventory.getItemInOffHand();
+                if (food.getType().isEdible() && !call(new PlayerItemConsumeEvent(player, food))) {
+                    System.out.println(player.getName() + " ate " + food);
+                    food.setAmount(food.getAmount() - 1);
+                    ItemStack left = food.getType() == Material.MUSHROOM_STEW ? new ItemStack(Material.BOWL) : food;
+                    if (mainHand) {
+                        inventory.setItemInMainHand(left);
+                    } else {
+                        inventory.setItemInOffHand(left);
+                    }
                 }
                 break;
             case "throw":
@@ -170,13 +183,23 @@ public class Console {
         return rawSlot;
     }
 
-    /** When no handler cancels it, a left click stacks the cursor on the slot or swaps the two. */
+    /**
+     * When no handler cancels it, a left click stacks the cursor on the slot or swaps the two, and a
+     * shift-left click moves the slot's stack into the other inventory of the view as far as it fits.
+     */
     private static void click(Player player, int rawSlot, ClickType type) {
         InventoryView view = player.getOpenInventory();
-        if (call(new InventoryClickEvent(view, rawSlot, type)) || type != ClickType.LEFT || player.getOpenInventory() != view) {
+        if (call(new InventoryClickEvent(view, rawSlot, type)) || player.getOpenInventory() != view) {
             return;
         }
         ItemStack item = view.getItem(rawSlot);
+        if (type == ClickType.SHIFT_LEFT && item != null) {
+            Inventory other = rawSlot < view.getTopInventory().getSize() ? player.getInventory() : view.getTopInventory();
+            view.setItem(rawSlot, other.addItem(item).get(0));
+        }
+        if (type != ClickType.LEFT) {
+            return;
+        }
         ItemStack cursor = view.getCursor();
         if (!placeOn(view, rawSlot, cursor)) {
             view.setItem(rawSlot, cursor);
@@ -220,8 +243,8 @@ public class Console {
                 }
             }
         }
-        System.out.println("cursor: " + view(player.getItemOnCursor()) + ", held slot "
-                + player.getInventory().getHeldItemSlot() + ", health " + player.getHealth() + ", food " + player.getFoodLevel());
+        System.out.println("cursor: " + view(player.getItemOnCursor()) + ", held slot " + player.getInventory().getHeldItemSlot()
+                + ", off hand " + view(player.getInventory().getItemInOffHand()) + ", health " + player.getHealth() + ", food " + player.getFoodLevel());
     }
 
     private static String view(ItemStack item) {

@@ -210,7 +210,7 @@ public class Server {
         }
 
         @Override
-        public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable runnable, long delay, long period) {
+        public BukkitTask runTaskTimer(Plugin plugin, Runnable runnable, long delay, long period) {
             Task task = new Task(plugin, runnable);
             task.future = executor.scheduleAtFixedRate(task, delay * 50, period * 50, TimeUnit.MILLISECONDS);
             return task;

@@ -4,6 +4,7 @@
  */
 package me.zaltanix.commands.sub;
 
+import java.math.BigInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -60,7 +61,8 @@ public class GetYuanxiao extends SubCommand implements AdminCommands, InServerCo
 			return true;
 		}
 
-		final int num = Integer.parseInt(args[2]);
+		// Any run of digits is read, an id too long for an int as 20.
+		final int num = new BigInteger(args[2]).min(BigInteger.valueOf(20)).intValue();
 		// Valid ids are 1 through 19; 0 and 20 both fall through to the range message.
 		if (num > 0 && num < 20) {
 			boolean isRefined;

@@ -18,10 +18,7 @@ import org.bukkit.entity.Player;
 
 public class MessageBuilder {
 
-	/**
-	 * The converter's timer builds texts off the main thread, so building is synchronized.
-	 */
-	public static synchronized String gmLog(String Chinese, Player p, String v, String[] vl, boolean prefix) {
+	public static String gmLog(String Chinese, Player p, String v, String[] vl, boolean prefix) {
 		LanguageFileLoader lfl = Main.getInstance().getLanguageFileLoader();
 		List<String> defaultLang = lfl.getDefaultLang();
 		if (Chinese.length() != 0 && !defaultLang.contains(Chinese)) {

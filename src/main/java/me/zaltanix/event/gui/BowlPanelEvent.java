@@ -51,12 +51,12 @@ public class BowlPanelEvent implements Listener
         String opener=holder.getOpener();
         Player opener_player=Bukkit.getPlayer(opener);
         // Clicks on raw slots below 45 are always cancelled so panel items cannot be moved by
-        // hand. Double clicks elsewhere are cancelled too, because a double click gathers matching
-        // items across the whole view.
+        // hand. Double and shift clicks elsewhere are cancelled too, because a double click gathers
+        // matching items across the whole view and a shift click moves a stack into the panel.
         if(e.getRawSlot()<45)
         {
             e.setCancelled(true);
-        }else if(e.getClick().equals(ClickType.DOUBLE_CLICK))
+        }else if(e.getClick().equals(ClickType.DOUBLE_CLICK) || e.isShiftClick())
         {
             e.setCancelled(true);
         }
@@ -160,6 +160,11 @@ public class BowlPanelEvent implements Listener
             {
                 if(e.getClick().equals(ClickType.LEFT))
                 {
+                    if(yuanxiaoNumList.get(n)!=0)
+                    {
+                        MessageSender.sm("&c这里已经放置汤圆了，若想要取出，请对此按下SHIFT+左键！",opener_player);
+                        return;
+                    }
                     ItemStack cursor=e.getView().getCursor();
                     // Meta and lore are checked first because the tag test reads the first lore
                     // line.
@@ -194,8 +199,8 @@ public class BowlPanelEvent implements Listener
                         }
                         ItemStack single_cursor=cursor;
                         single_cursor.setAmount(1);
-                        // The parsed number overwrites whatever entry n held before, and the
-                        // refined flag at the same index is set with it.
+                        // The parsed number fills the empty entry n, and the refined flag at the
+                        // same index is set with it.
                         yuanxiaoNumList.set(n,getYuanxiaoNum(single_cursor));
                         yuanxiaoRefinedList.set(n,isRefined);
                         holder.setYuanxiaoNumList(yuanxiaoNumList);

@@ -57,12 +57,12 @@ public class MakingMachineEvent implements Listener {
         // Only holders of type 2 are handled here. Other custom panels fall through untouched.
         if(holder.getType() != 2) return;
         // Every click in the top 54 slots is cancelled, so vanilla never moves items there and
-        // every change below goes through the holder. Double clicks are also blocked in the
-        // player's own slots, because a double click can gather matching items out of the top
-        // inventory.
+        // every change below goes through the holder. Double and shift clicks are also blocked in
+        // the player's own slots, because a double click can gather matching items out of the top
+        // inventory and a shift click moves a stack into it.
         if(e.getRawSlot() < 54){
             e.setCancelled(true);
-        }else if(e.getClick().equals(ClickType.DOUBLE_CLICK)){
+        }else if(e.getClick().equals(ClickType.DOUBLE_CLICK) || e.isShiftClick()){
             e.setCancelled(true);
         }
         String opener = holder.getOpener();
@@ -147,9 +147,9 @@ public class MakingMachineEvent implements Listener {
             }
         }
 
-        // Slot 22 takes fillings only from items without item meta. Each fillings number 1 to 19
-        // with type 1 to 3 is compared by material, and the first match is used, one item at a
-        // time.
+        // Slot 22 takes fillings only from items without item meta, and only while it holds none.
+        // Each fillings number 1 to 19 with type 1 to 3 is compared by material, and the first
+        // match is used, one item at a time.
         if(e.getRawSlot() == 22){
             if(e.getClick().equals(ClickType.LEFT)){
                 if(cursor.getType().equals(Material.AIR)) return;
@@ -157,6 +157,10 @@ public class MakingMachineEvent implements Listener {
                     for(int type = 1;type <= 3;type++){
                         if(cursor.hasItemMeta()) continue;
                         if(cursor.getType().equals(YuanxiaoItem.getFillings(opener_player,num,type).getType())){
+                            if(!fillings.getType().equals(Material.AIR)){
+                                MessageSender.sm("&c这里已经放置馅料了，若想要取出，请在不拖着任何东西的情况下对此按下SHIFT+左键！",opener_player);
+                                return;
+                            }
                             if(cursor.getAmount() > 1){
                                 ItemStack new_cursor = cursor;
                                 new_cursor.setAmount(cursor.getAmount() - 1);

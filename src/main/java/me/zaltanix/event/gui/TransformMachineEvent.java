@@ -37,11 +37,11 @@ public class TransformMachineEvent implements Listener {
         //取消点击事件
         if(holder.getType()!=1){return;}
         // Raw slots 0–53 are the panel itself, so every click there is cancelled; in the player's
-        // own inventory only double clicks are cancelled, so items can't be gathered out of the
-        // panel.
+        // own inventory only double and shift clicks are cancelled, so items can't be gathered out
+        // of the panel or moved into it.
         if(e.getRawSlot()<54){
             e.setCancelled(true);
-        } else if(e.getClick().equals(ClickType.DOUBLE_CLICK)){
+        } else if(e.getClick().equals(ClickType.DOUBLE_CLICK) || e.isShiftClick()){
             e.setCancelled(true);
         }
         String opener = holder.getOpener();

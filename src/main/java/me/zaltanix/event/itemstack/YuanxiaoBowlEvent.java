@@ -28,7 +28,10 @@ public class YuanxiaoBowlEvent implements Listener {
     public void eatYuanxiao(PlayerItemConsumeEvent e){
         Player p = e.getPlayer();
 
-        ItemStack itemInHand = p.getInventory().getItemInMainHand();
+        ItemStack itemInHand = e.getItem();
+        // The main hand is eaten from first, so a bowl unlike the main hand's item is in the off
+        // hand.
+        boolean offHand = !itemInHand.equals(p.getInventory().getItemInMainHand());
         if(!itemInHand.hasItemMeta()){
             return;
         }
@@ -115,7 +118,11 @@ public class YuanxiaoBowlEvent implements Listener {
         //处理原物品
         if(yuanxiaoAmount==1){
             MessageSender.sm("&7嗝~~一大碗元宵吃完了",p);
-            p.getInventory().setItemInMainHand(new ItemStack(Material.BOWL));
+            if(offHand){
+                p.getInventory().setItemInOffHand(new ItemStack(Material.BOWL));
+            }else{
+                p.getInventory().setItemInMainHand(new ItemStack(Material.BOWL));
+            }
         }else{
             ItemStack new_yuanxiaoBowl = itemInHand;
             ItemMeta new_yuanxiaoBowl_meta = new_yuanxiaoBowl.getItemMeta();
@@ -126,7 +133,11 @@ public class YuanxiaoBowlEvent implements Listener {
             new_lore.remove(1);
             new_yuanxiaoBowl_meta.setLore(new_lore);
             new_yuanxiaoBowl.setItemMeta(new_yuanxiaoBowl_meta);
-            p.getInventory().setItemInMainHand(new_yuanxiaoBowl);
+            if(offHand){
+                p.getInventory().setItemInOffHand(new_yuanxiaoBowl);
+            }else{
+                p.getInventory().setItemInMainHand(new_yuanxiaoBowl);
+            }
         }
     }
 

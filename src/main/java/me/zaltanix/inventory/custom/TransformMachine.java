@@ -89,8 +89,8 @@ public class TransformMachine {
         refreshFuel(holder); //同步剩余燃力值
 
 
-        // Runs every 20 ticks, about one second, starting after one second. It runs off the main
-        // thread, so it touches the inventory asynchronously.
+        // Runs every 20 ticks, about one second, starting after one second. It runs on the main
+        // thread, so it never changes the holder or the inventory while a click is handled.
         BukkitTask timer = new BukkitRunnable(){ //每秒循环一次的计时器任务
             @Override
             public void run() {
@@ -113,7 +113,7 @@ public class TransformMachine {
                 // The display refreshes on every tick, even when nothing is working.
                 refreshProduct(holder); //同步制品item的显示
             }
-        }.runTaskTimerAsynchronously(Main.getInstance(), 20, 20);
+        }.runTaskTimer(Main.getInstance(), 20, 20);
         // The task is stored on the holder so that it can be cancelled when the menu closes. If it
         // isn't, it keeps running.
         holder.setTimer(timer);

@@ -34,6 +34,10 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
         return click;
     }
 
+    public boolean isShiftClick() {
+        return click == ClickType.SHIFT_LEFT;
+    }
+
     public ItemStack getCursor() {
         return getView().getCursor();
     }
