@@ -171,6 +171,8 @@ class JobsTest extends StandInTest {
 		run("op Steve", "@Steve /yuanxiao yx c 3", "@Steve throw");
 		assertTrue(last(steve).contains("这是汤圆不是雪球"));
 		assertEquals(1, steve.getInventory().getItem(0).getAmount());
+		run("@Steve swap", "@Steve throw");
+		assertEquals(YuanxiaoItem.getYuanxiao(steve, 3, false), steve.getInventory().getItemInOffHand());
 	}
 
 	@Test

@@ -142,10 +142,17 @@ public class Console {
                 }
                 break;
             case "throw":
-                if (!call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR)) && held.getType() == Material.SNOWBALL) {
+                // The main hand is used, the off hand when the main hand is empty.
+                boolean fromMainHand = held.getType() != Material.AIR;
+                ItemStack thrown = fromMainHand ? held : inventory.getItemInOffHand();
+                if (!call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, thrown)) && thrown.getType() == Material.SNOWBALL) {
                     System.out.println(player.getName() + " threw a snowball");
-                    held.setAmount(held.getAmount() - 1);
-                    inventory.setItemInMainHand(held);
+                    thrown.setAmount(thrown.getAmount() - 1);
+                    if (fromMainHand) {
+                        inventory.setItemInMainHand(thrown);
+                    } else {
+                        inventory.setItemInOffHand(thrown);
+                    }
                 }
                 break;
             case "pickup":

@@ -19,8 +19,8 @@ public class YuanxiaoThrowEvent implements Listener {
         Player p = e.getPlayer();
 
         //必须手持物品
-        ItemStack itemInHand = p.getInventory().getItemInMainHand();
-        if(!itemInHand.hasItemMeta()){
+        ItemStack itemInHand = e.getItem();
+        if(itemInHand == null || !itemInHand.hasItemMeta()){
             return;
         }
         if(itemInHand.getItemMeta().getLore()==null){return;}
