@@ -133,12 +133,7 @@ public class Console {
                 if (food.getType().isEdible() && !call(new PlayerItemConsumeEvent(player, food))) {
                     System.out.println(player.getName() + " ate " + food);
                     food.setAmount(food.getAmount() - 1);
-                    ItemStack left = food.getType() == Material.MUSHROOM_STEW ? new ItemStack(Material.BOWL) : food;
-                    if (mainHand) {
-                        inventory.setItemInMainHand(left);
-                    } else {
-                        inventory.setItemInOffHand(left);
-                    }
+                    putInHand(inventory, mainHand, food.getType() == Material.MUSHROOM_STEW ? new ItemStack(Material.BOWL) : food);
                 }
                 break;
             case "throw":
@@ -148,11 +143,7 @@ public class Console {
                 if (!call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, thrown)) && thrown.getType() == Material.SNOWBALL) {
                     System.out.println(player.getName() + " threw a snowball");
                     thrown.setAmount(thrown.getAmount() - 1);
-                    if (fromMainHand) {
-                        inventory.setItemInMainHand(thrown);
-                    } else {
-                        inventory.setItemInOffHand(thrown);
-                    }
+                    putInHand(inventory, fromMainHand, thrown);
                 }
                 break;
             case "pickup":
@@ -173,6 +164,14 @@ public class Console {
                 break;
             default:
                 System.out.println("Unknown action " + words[1]);
+        }
+    }
+
+    private static void putInHand(PlayerInventory inventory, boolean mainHand, ItemStack item) {
+        if (mainHand) {
+            inventory.setItemInMainHand(item);
+        } else {
+            inventory.setItemInOffHand(item);
         }
     }
 
