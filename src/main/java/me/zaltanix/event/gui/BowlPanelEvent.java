@@ -150,9 +150,7 @@ public class BowlPanelEvent implements Listener
 
         // Raw slots 20 to 24 map by index to list positions 0 to 4, so slot 22 updates entry 2.
         int[] yuanxiaoSlot={20,21,22,23,24};
-        // An item counts as a yuanxiao only if its first lore line contains this tag;
-        // getYuanxiaoNum repeats the literal, so both must change together.
-        String mark="§2§5§2§1§1§1§4§1§4§2§4§9§1§1§5";//隐藏标签
+        // An item counts as a yuanxiao only if its first lore line contains YuanxiaoItem's mark.
         for(int n=0;n<5;n++)
         {
             int slot=yuanxiaoSlot[n];
@@ -181,7 +179,7 @@ public class BowlPanelEvent implements Listener
                     String lore_mark=cursor.getItemMeta().getLore().get(0);
                     // The first lore line must contain the tag and be at most 34 characters long;
                     // otherwise the item is refused.
-                    if(lore_mark.contains(mark)&&lore_mark.length()<=34)
+                    if(lore_mark.contains(YuanxiaoItem.mark)&&lore_mark.length()<=34)
                     {
                         Map<Enchantment, Integer> enchantments=cursor.getItemMeta().getEnchants();
                         boolean isRefined;
@@ -242,8 +240,7 @@ public class BowlPanelEvent implements Listener
     {
         //从隐藏标签中提取汤圆编号
         String mark_lore=yuanxiao.getItemMeta().getLore().get(0);//标签行
-        String mark="§2§5§2§1§1§1§4§1§4§2§4§9§1§1§5";//隐藏标签
-        mark_lore=mark_lore.replace(mark,"").replace("§","");
+        mark_lore=mark_lore.replace(YuanxiaoItem.mark,"").replace("§","");
         return Integer.parseInt(mark_lore);
     }
 

@@ -79,8 +79,8 @@ public class MakingMachineEvent implements Listener {
             opener_player.openInventory(MainPanel.getInv(opener));
             return;
         }
-        // hidden lore prefix of glutinous rice items; suffix §1§0§1 is plain, §1§0§2 is refined
-        String mark = "\u00a72\u00a75\u00a72\u00a71\u00a71\u00a71\u00a74\u00a71\u00a74\u00a72\u00a74\u00a79\u00a71\u00a71\u00a75";
+        // Rice items carry the yuanxiao mark plus §1§0§1 (plain) or §1§0§2 (refined) in their
+        // first lore line.
         for(int i = 0;i < 8;i++){
             int slot = glutinousRiceSlot[i];
             // Placement needs a plain left click on an empty rice slot. The cursor must carry an
@@ -99,12 +99,12 @@ public class MakingMachineEvent implements Listener {
                 }else if(cursor.getItemMeta().getLore() == null){
                     MessageSender.sm("&c请把糯米放在光标上",opener_player);
                     return;
-                }else if(!cursor.getItemMeta().getLore().get(0).equals(mark + "\u00a71\u00a70\u00a71") && !cursor.getItemMeta().getLore().get(0).equals(mark + "\u00a71\u00a70\u00a72")) {
+                }else if(!cursor.getItemMeta().getLore().get(0).equals(YuanxiaoItem.mark + "§1§0§1") && !cursor.getItemMeta().getLore().get(0).equals(YuanxiaoItem.mark + "§1§0§2")) {
                     MessageSender.sm("&c请把糯米放在光标上",opener_player);
                     return;
                 }
                 boolean isRefined = false;
-                if(cursor.getItemMeta().getLore().get(0).equals(mark + "\u00a71\u00a70\u00a72")){
+                if(cursor.getItemMeta().getLore().get(0).equals(YuanxiaoItem.mark + "§1§0§2")){
                     isRefined = true;
                 }
                 // Exactly one item is taken from the cursor. A stack of 5 leaves 4, and a single
@@ -226,7 +226,7 @@ public class MakingMachineEvent implements Listener {
                     if(fillings.equals(YuanxiaoItem.getFillings(opener_player,num,type))){
                         int refinedGlutinousRice = 0;
                         for(ItemStack glutinousRice:glutinousRiceList){
-                            if(glutinousRice.getItemMeta().getLore().get(0).equals(mark + "\u00a71\u00a70\u00a72")){
+                            if(glutinousRice.getItemMeta().getLore().get(0).equals(YuanxiaoItem.mark + "§1§0§2")){
                                 refinedGlutinousRice++;
                             }
                         }
@@ -306,9 +306,8 @@ public class MakingMachineEvent implements Listener {
                 Configuration.pd.set(pre + ".Refined",false);
             }else{
                 Configuration.pd.set(pre + ".Exist",true);
-                String yuanxiaoMark = glutinousRiceList.get(num - 1).getItemMeta().getLore().get(0);
-                String mark = "\u00a72\u00a75\u00a72\u00a71\u00a71\u00a71\u00a74\u00a71\u00a74\u00a72\u00a74\u00a79\u00a71\u00a71\u00a75";
-                if(yuanxiaoMark.equals(mark + "\u00a71\u00a70\u00a71")){
+                String riceMark = glutinousRiceList.get(num - 1).getItemMeta().getLore().get(0);
+                if(riceMark.equals(YuanxiaoItem.mark + "§1§0§1")){
                     Configuration.pd.set(pre + ".Refined",false);
                 }else{
                     Configuration.pd.set(pre + ".Refined",true);

@@ -145,8 +145,7 @@ public class YuanxiaoBowlEvent implements Listener {
         // Lore line 1 is the marker, a colour code, then the number with § between its digits.
         // Stripping all of these leaves the digits, which are parsed.
         String mark_lore = yuanxiaoBowl.getItemMeta().getLore().get(1);
-        String mark = "§2§5§2§1§1§1§4§1§4§2§4§9§1§1§5";
-        mark_lore = mark_lore.replace(mark,"").replace("§a","").replace("§b","").replace("§","");
+        mark_lore = mark_lore.replace(YuanxiaoItem.mark,"").replace("§a","").replace("§b","").replace("§","");
         return Integer.parseInt(mark_lore);
     }
 }

@@ -1,6 +1,7 @@
 package me.zaltanix.event.itemstack;
 
 import me.zaltanix.configuration.languagefile.MessageSender;
+import me.zaltanix.itemstack.YuanxiaoItem;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -31,11 +32,10 @@ public class YuanxiaoThrowEvent implements Listener {
             return;
         }
         //非元宵不触发事件
-        String mark = "§2§5§2§1§1§1§4§1§4§2§4§9§1§1§5";
         String lore_mark = itemInHand.getItemMeta().getLore().get(0);
         // Needs the yuanxiao marker in the first lore line, and a line no longer than 34
         // characters. Longer lines are treated as not a yuanxiao.
-        if(!lore_mark.contains(mark)){return;}
+        if(!lore_mark.contains(YuanxiaoItem.mark)){return;}
         if(lore_mark.length()>34){return;}
 
         //恭喜你成功检测到右键弹汤圆行为
