@@ -10,12 +10,12 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 public class EatingCommands {
-	public static void ExecuteCommands(Player p, String log_string) {
+	public static void ExecuteCommands(Player p, String action) {
 		String way = "";
 		try {
 			// The text before the first | with the command: marker removed gives the way, so
 			// command:console|give <player> diamond yields console.
-			way = log_string.split("\\|")[0].replace("command:", "");
+			way = action.split("\\|")[0].replace("command:", "");
 		} catch (Exception e) {
 			MessageSender.sm("&c执行command动作时发生错误，请截图给腐竹让腐竹检查元宵插件的配置文件中Execute项的格式是否有误", p);
 			return;
@@ -24,7 +24,7 @@ public class EatingCommands {
 		try {
 			// Only the segment after the first | is used, so a further | cuts the command short; a
 			// missing | throws here and reports the format error.
-			command = log_string.split("\\|")[1];
+			command = action.split("\\|")[1];
 		} catch (Exception e) {
 			MessageSender.sm("&c执行command动作时发生错误，请截图给腐竹让腐竹检查元宵插件的配置文件中Execute项的格式是否有误", p);
 			return;

@@ -9,7 +9,6 @@ import me.zaltanix.itemstack.EffectItem;
 
 import org.bukkit.Location;
 import org.bukkit.Particle;
-import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -27,23 +26,15 @@ public class EatingEffect {
 		// Location.add changes loc itself, so each drop is offset from the previous one and not
 		// from the player: the first lands at x-0.5, y+0.2, z+0.5 and the second at x-1.0, y+0.4,
 		// z+0.0 from the start.
-		Item item = loc.getWorld().dropItem(loc.add(-0.5, 0.2, 0.5), effectItem);
 		// A pickup delay of 40 ticks keeps players from grabbing the items right away.
-		item.setPickupDelay(40);
-		Item item2 = loc.getWorld().dropItem(loc.add(-0.5, 0.2, -0.5), effectItem);
-		item2.setPickupDelay(40);
-		Item item3 = loc.getWorld().dropItem(loc.add(-0.5, 0.2, 0.5), effectItem);
-		item3.setPickupDelay(40);
-		Item item4 = loc.getWorld().dropItem(loc.add(0.5, 0.2, -0.5), effectItem);
-		item4.setPickupDelay(40);
-		Item item5 = loc.getWorld().dropItem(loc.add(0.5, 0.2, 0.5), effectItem);
-		item5.setPickupDelay(40);
-		Item item6 = loc.getWorld().dropItem(loc.add(0.5, 0.2, -0.5), effectItem);
-		item6.setPickupDelay(40);
-		Item item7 = loc.getWorld().dropItem(loc.add(0.5, 0.2, 0.5), effectItem);
-		item7.setPickupDelay(40);
-		Item item8 = loc.getWorld().dropItem(loc.add(0.5, 0.2, 0.5), effectItem);
-		item8.setPickupDelay(40);
+		loc.getWorld().dropItem(loc.add(-0.5, 0.2, 0.5), effectItem).setPickupDelay(40);
+		loc.getWorld().dropItem(loc.add(-0.5, 0.2, -0.5), effectItem).setPickupDelay(40);
+		loc.getWorld().dropItem(loc.add(-0.5, 0.2, 0.5), effectItem).setPickupDelay(40);
+		loc.getWorld().dropItem(loc.add(0.5, 0.2, -0.5), effectItem).setPickupDelay(40);
+		loc.getWorld().dropItem(loc.add(0.5, 0.2, 0.5), effectItem).setPickupDelay(40);
+		loc.getWorld().dropItem(loc.add(0.5, 0.2, -0.5), effectItem).setPickupDelay(40);
+		loc.getWorld().dropItem(loc.add(0.5, 0.2, 0.5), effectItem).setPickupDelay(40);
+		loc.getWorld().dropItem(loc.add(0.5, 0.2, 0.5), effectItem).setPickupDelay(40);
 	}
 
 	public static void getParticleEffect(Player p, int type) {

@@ -77,7 +77,7 @@ public class TransformMachineItem {
     public static ItemStack getProduct(MyInventoryHolder holder, int num){ //实时获取，动态数据
         // A product is shown only while it is working or finished. Idle slots give AIR, which also
         // clears the slot during a refresh.
-        if (holder.getProductsWorking(num) || !holder.getProductsWorking(num) && holder.getProductsFinish(num)){ //制作中或已完成时才有制品
+        if (holder.getProductsWorking(num) || holder.getProductsFinish(num)){ //制作中或已完成时才有制品
             boolean isRefined = holder.getProductsRefined(num);
             String opener = holder.getOpener();
             Player opener_player = Bukkit.getPlayer(opener);

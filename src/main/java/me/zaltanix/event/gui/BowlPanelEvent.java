@@ -40,12 +40,12 @@ public class BowlPanelEvent implements Listener
     {
         //类型检查
         Inventory inventory=e.getInventory();
-        if(inventory==null) return;;
+        if(inventory==null) return;
         // Only inventories owned by a MyInventoryHolder of type 3 are handled; every other click
         // returns here untouched.
-        if(!(e.getInventory().getHolder() instanceof MyInventoryHolder)) return;;
+        if(!(e.getInventory().getHolder() instanceof MyInventoryHolder)) return;
         MyInventoryHolder holder= (MyInventoryHolder) e.getInventory().getHolder();
-        if(holder.getType()!=3) return;;
+        if(holder.getType()!=3) return;
 
         //实际操作
         String opener=holder.getOpener();
@@ -100,7 +100,7 @@ public class BowlPanelEvent implements Listener
                     if(ig.getIsReceive())
                     {
                         List<Integer> new_yuanxiaoNumList=new ArrayList<>();
-                        List<Boolean> new_yuanxiaoRefinedList=new ArrayList<>();;
+                        List<Boolean> new_yuanxiaoRefinedList=new ArrayList<>();
                         // Both lists are rebuilt with exactly five entries so they still line up
                         // with slots 20 to 24.
                         for(int i=0;i<5;i++)
@@ -136,9 +136,8 @@ public class BowlPanelEvent implements Listener
                 // bowl leaves the cursor empty.
                 if(cursor.getAmount()>1)
                 {
-                    ItemStack new_cursor=cursor;
-                    new_cursor.setAmount(cursor.getAmount()-1);
-                    e.getView().setCursor(new_cursor);
+                    cursor.setAmount(cursor.getAmount()-1);
+                    e.getView().setCursor(cursor);
                 }else
                 {
                     e.getView().setCursor(new ItemStack(Material.AIR));
@@ -188,18 +187,15 @@ public class BowlPanelEvent implements Listener
                         else isRefined=true;
                         if(cursor.getAmount()>1)
                         {
-                            ItemStack new_cursor=cursor;
-                            new_cursor.setAmount(cursor.getAmount()-1);
-                            e.getView().setCursor(new_cursor);
+                            cursor.setAmount(cursor.getAmount()-1);
+                            e.getView().setCursor(cursor);
                         }else
                         {
                             e.getView().setCursor(new ItemStack(Material.AIR));
                         }
-                        ItemStack single_cursor=cursor;
-                        single_cursor.setAmount(1);
                         // The parsed number fills the empty entry n, and the refined flag at the
                         // same index is set with it.
-                        yuanxiaoNumList.set(n,getYuanxiaoNum(single_cursor));
+                        yuanxiaoNumList.set(n,getYuanxiaoNum(cursor));
                         yuanxiaoRefinedList.set(n,isRefined);
                         holder.setYuanxiaoNumList(yuanxiaoNumList);
                         holder.setYuanxiaoRefinedList(yuanxiaoRefinedList);
@@ -253,10 +249,10 @@ public class BowlPanelEvent implements Listener
     {
         //类型检查
         Inventory inventory=e.getInventory();
-        if(inventory==null) return;;
-        if(!(e.getInventory().getHolder() instanceof MyInventoryHolder)) return;;
+        if(inventory==null) return;
+        if(!(e.getInventory().getHolder() instanceof MyInventoryHolder)) return;
         MyInventoryHolder holder= (MyInventoryHolder) e.getInventory().getHolder();
-        if(holder.getType()!=3) return;;
+        if(holder.getType()!=3) return;
 
         //实际操作
         String opener=holder.getOpener();
@@ -283,13 +279,7 @@ public class BowlPanelEvent implements Listener
                 Configuration.pd.set(pre+"Num",yuanxiaoNumList.get(n));
                 Configuration.pd.set(pre+"Exist",true);
             }
-            if(yuanxiaoRefinedList.get(n))
-            {
-                Configuration.pd.set(pre+"Refined",true);
-            }else
-            {
-                Configuration.pd.set(pre+"Refined",false);
-            }
+            Configuration.pd.set(pre+"Refined",yuanxiaoRefinedList.get(n));
         }
         // Everything is set first and then saved once per close.
         Configuration.savepd();

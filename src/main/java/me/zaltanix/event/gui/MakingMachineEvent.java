@@ -110,9 +110,8 @@ public class MakingMachineEvent implements Listener {
                 // Exactly one item is taken from the cursor. A stack of 5 leaves 4, and a single
                 // item leaves an empty cursor.
                 if(cursor.getAmount() > 1){
-                    ItemStack new_cursor = cursor;
-                    new_cursor.setAmount(cursor.getAmount() - 1);
-                    e.getView().setCursor(new_cursor);
+                    cursor.setAmount(cursor.getAmount() - 1);
+                    e.getView().setCursor(cursor);
                 }else{
                     e.getView().setCursor(new ItemStack(Material.AIR));
                 }
@@ -162,9 +161,8 @@ public class MakingMachineEvent implements Listener {
                                 return;
                             }
                             if(cursor.getAmount() > 1){
-                                ItemStack new_cursor = cursor;
-                                new_cursor.setAmount(cursor.getAmount() - 1);
-                                e.getView().setCursor(new_cursor);
+                                cursor.setAmount(cursor.getAmount() - 1);
+                                e.getView().setCursor(cursor);
                             }else{
                                 e.getView().setCursor(new ItemStack(Material.AIR));
                             }

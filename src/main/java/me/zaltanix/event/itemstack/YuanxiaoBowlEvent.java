@@ -41,7 +41,7 @@ public class YuanxiaoBowlEvent implements Listener {
         // A bowl is recognised only when its last lore line is exactly this marker.
         String mark = "§2§5§2§1§1§1§4§1§4§2§4§9§1§1§5§2§0§0";
         //识别字符
-        if(!lore.get(lore.size()-1).equals(mark)){return;};
+        if(!lore.get(lore.size()-1).equals(mark)){return;}
 
 
         // The vanilla consume is cancelled, so the item itself is handled by hand below.
@@ -54,20 +54,16 @@ public class YuanxiaoBowlEvent implements Listener {
         int yuanxiaoNum = getYuanxiaoNum(itemInHand);
 
         //精制还是普通
-        String refined_string = String.valueOf(lore.get(1).toCharArray()[1]);
-        boolean isRefined = false;
         //判断色调
-        if(refined_string.equals("a")){
-            isRefined = true;
-        }
+        boolean isRefined = lore.get(1).charAt(1) == 'a';
 
-        String l;
+        String executePath;
         if(isRefined){
-            l = "Yuanxiao.yuanxiao"+yuanxiaoNum+".Execute.Refined";
+            executePath = "Yuanxiao.yuanxiao"+yuanxiaoNum+".Execute.Refined";
             MessageSender.sm("&7你吃了&d精制&7的&r{name}",p,
                     "name",new String[]{YuanxiaoItem.getYuanxiao(p,yuanxiaoNum,true).getItemMeta().getDisplayName()});
         } else {
-            l = "Yuanxiao.yuanxiao"+yuanxiaoNum+".Execute.Common";
+            executePath = "Yuanxiao.yuanxiao"+yuanxiaoNum+".Execute.Common";
             MessageSender.sm("&7你吃了&3普通&7的&r{name}",p,
                     "name",new String[]{YuanxiaoItem.getYuanxiao(p,yuanxiaoNum,true).getItemMeta().getDisplayName()});
         }
@@ -95,22 +91,19 @@ public class YuanxiaoBowlEvent implements Listener {
         }
 
         //检测是否有效果字串，有则执行
-        List<String> l_list = config.getStringList(l);
+        List<String> actions = config.getStringList(executePath);
         //语法：tell
 
         //开始执行
-        if(l_list.size() == 0){
-        } else {
-            for(String l_list_str:l_list){
-                if(l_list_str.startsWith("tell:")) {EatingTell.tellMessage(p,l_list_str);}
-                if(l_list_str.startsWith("command:")) {EatingCommands.ExecuteCommands(p, l_list_str);}
-                // Effect entries only do anything for yuanxiao 14–17.
-                if(l_list_str.equalsIgnoreCase("effect")) {
-                    if(yuanxiaoNum==14){EatingEffect.getParticleEffect(p, 1);}
-                    if(yuanxiaoNum==15){EatingEffect.getParticleEffect(p, 2);}
-                    if(yuanxiaoNum==16){EatingEffect.getItemEffect(p, 1);}
-                    if(yuanxiaoNum==17){EatingEffect.getItemEffect(p, 2);}
-                }
+        for(String action:actions){
+            if(action.startsWith("tell:")) {EatingTell.tellMessage(p,action);}
+            if(action.startsWith("command:")) {EatingCommands.ExecuteCommands(p, action);}
+            // Effect entries only do anything for yuanxiao 14–17.
+            if(action.equalsIgnoreCase("effect")) {
+                if(yuanxiaoNum==14){EatingEffect.getParticleEffect(p, 1);}
+                if(yuanxiaoNum==15){EatingEffect.getParticleEffect(p, 2);}
+                if(yuanxiaoNum==16){EatingEffect.getItemEffect(p, 1);}
+                if(yuanxiaoNum==17){EatingEffect.getItemEffect(p, 2);}
             }
         }
 
@@ -124,19 +117,17 @@ public class YuanxiaoBowlEvent implements Listener {
                 p.getInventory().setItemInMainHand(new ItemStack(Material.BOWL));
             }
         }else{
-            ItemStack new_yuanxiaoBowl = itemInHand;
-            ItemMeta new_yuanxiaoBowl_meta = new_yuanxiaoBowl.getItemMeta();
-            List<String> new_lore = lore;
+            ItemMeta meta = itemInHand.getItemMeta();
             // Removing index 1 twice drops the two lines of the yuanxiao just eaten; the lore list
             // is changed in place.
-            new_lore.remove(1);
-            new_lore.remove(1);
-            new_yuanxiaoBowl_meta.setLore(new_lore);
-            new_yuanxiaoBowl.setItemMeta(new_yuanxiaoBowl_meta);
+            lore.remove(1);
+            lore.remove(1);
+            meta.setLore(lore);
+            itemInHand.setItemMeta(meta);
             if(offHand){
-                p.getInventory().setItemInOffHand(new_yuanxiaoBowl);
+                p.getInventory().setItemInOffHand(itemInHand);
             }else{
-                p.getInventory().setItemInMainHand(new_yuanxiaoBowl);
+                p.getInventory().setItemInMainHand(itemInHand);
             }
         }
     }

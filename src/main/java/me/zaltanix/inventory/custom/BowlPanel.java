@@ -56,21 +56,13 @@ public class BowlPanel {
                 yuanxiaoRefinedList.add(false);
                 yuanxiaoNumList.add(0);
             } else {
-                if (isRefined) {
-                    yuanxiaoRefinedList.add(true);
-                } else {
-                    yuanxiaoRefinedList.add(false);
-                }
+                yuanxiaoRefinedList.add(isRefined);
                 yuanxiaoNumList.add(num);
             }
         }
         holder.setYuanxiaoNumList(yuanxiaoNumList);
         holder.setYuanxiaoRefinedList(yuanxiaoRefinedList);
-        if (Configuration.pd.getBoolean(opener + ".BowlPanel.BowlExist")) {
-            holder.setBowlExist(true);
-        } else {
-            holder.setBowlExist(false);
-        }
+        holder.setBowlExist(Configuration.pd.getBoolean(opener + ".BowlPanel.BowlExist"));
         // Must run after both lists and the bowl flag are set on the holder, because both refresh
         // methods read them.
         refreshBowl(holder);

@@ -44,11 +44,7 @@ public class MakingMachine {
         List<ItemStack> glutinousRiceList = new ArrayList<>();
         for (int num = 1; num <= 8; num++) {
             if (Configuration.pd.getBoolean(pre + num + ".Exist")) {
-                if (Configuration.pd.getBoolean(pre + num + ".Refined")) {
-                    glutinousRiceList.add(TransformMachineItem.getGlutinousRice(opener, true));
-                } else {
-                    glutinousRiceList.add(TransformMachineItem.getGlutinousRice(opener, false));
-                }
+                glutinousRiceList.add(TransformMachineItem.getGlutinousRice(opener, Configuration.pd.getBoolean(pre + num + ".Refined")));
             } else {
                 // Empty rice slots are stored as AIR so the list always has eight entries to match
                 // the eight slots.

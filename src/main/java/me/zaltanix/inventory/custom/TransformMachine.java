@@ -125,15 +125,8 @@ public class TransformMachine {
      * Redraws slots 40 to 43 from the holder's state. Slot num goes to productsSlot[num-1].
      */
     public static void refreshProduct(MyInventoryHolder holder){ //刷新制品item
-        List<ItemStack> products = new ArrayList<ItemStack>(); //先获取实时数据，不同步无法进行类型判断
-        for (int num = 1; num <= 4; num++){
-            products.add(TransformMachineItem.getProduct(holder, num));
-        }
-
         int[] productsSlot = {40,41,42,43}; //制品位置列表
-        for (int i = 0; i < products.size(); i++){
-            // Each item is rebuilt here, so the list built above only serves to set the loop count
-            // of 4.
+        for (int i = 0; i < productsSlot.length; i++){
             holder.getInventory().setItem(productsSlot[i], TransformMachineItem.getProduct(holder, i+1));
         }
     }
@@ -155,14 +148,8 @@ public class TransformMachine {
             return;
         }
 
-        int sum = 0; //以amount/64的数量为底数
-        // This counts how many full 64-stacks there are, the same as amount / 64. For example, 130
-        // gives 2 full stacks plus a stack of 2.
-        for (int i = 1; i <= amount; i++){ //每个数除64后，余数为0，则+1
-            if (i % 64 == 0){
-                sum++;
-            }
-        }
+        // The number of full 64-stacks: 130 gives 2 full stacks plus a stack of 2.
+        int sum = amount / 64; //以amount/64的数量为底数
 
         for (int n = 0; n < sum; n++){ //生成底数个原料
             rawMaterial.add(new ItemStack(Material.WHEAT, 64));
