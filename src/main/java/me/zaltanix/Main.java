@@ -68,7 +68,7 @@ public class Main extends JavaPlugin {
 		Configuration.loadData();
 		commandsHandler = new CommandsHandler("yuanxiao");
 		new EventRegister();
-		prefix = Main.getInstance().getConfig().getString("Message.Prefix").replace("&", "§");
+		prefix = getConfig().getString("Message.Prefix").replace("&", "§");
 
 		languageFileLoader = new LanguageFileLoader();
 

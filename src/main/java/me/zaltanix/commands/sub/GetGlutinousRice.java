@@ -4,7 +4,6 @@
  */
 package me.zaltanix.commands.sub;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import me.zaltanix.commands.SubCommand;
@@ -28,13 +27,7 @@ public class GetGlutinousRice extends SubCommand implements AdminCommands, InSer
 	 * Accepts only non-empty strings of ASCII digits; a sign, space or decimal point fails.
 	 */
 	public boolean isInt(final String n) {
-		boolean result = true;
-		final Pattern pattern = Pattern.compile("[0-9]+");
-		final Matcher matcher = pattern.matcher(n);
-		if (!matcher.matches()) {
-			result = false;
-		}
-		return result;
+		return Pattern.matches("[0-9]+", n);
 	}
 
 	@Override

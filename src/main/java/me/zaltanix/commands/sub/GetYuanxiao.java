@@ -5,7 +5,6 @@
 package me.zaltanix.commands.sub;
 
 import java.math.BigInteger;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import me.zaltanix.commands.SubCommand;
@@ -29,13 +28,7 @@ public class GetYuanxiao extends SubCommand implements AdminCommands, InServerCo
 	 * Matches only non-empty runs of ASCII digits, with no sign or spaces.
 	 */
 	public boolean isInt(final String n) {
-		boolean result = true;
-		final Pattern pattern = Pattern.compile("[0-9]+");
-		final Matcher matcher = pattern.matcher(n);
-		if (!matcher.matches()) {
-			result = false;
-		}
-		return result;
+		return Pattern.matches("[0-9]+", n);
 	}
 
 	@Override

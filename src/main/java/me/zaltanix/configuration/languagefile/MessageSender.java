@@ -26,7 +26,7 @@ public class MessageSender {
 	 * @param vl 需要替换为的新值
 	 * @param prefix 是否发送前缀
 	 */
-		public static void sm(String Chinese,Player p,String v,String[] vl,Boolean prefix) {
+		public static void sm(String Chinese,Player p,String v,String[] vl,boolean prefix) {
 				if(p==null)Bukkit.getConsoleSender().sendMessage(MessageBuilder.gmLog(Chinese,null,v,vl,prefix));
 				else p.sendMessage(MessageBuilder.gmLog(Chinese, p, v, vl, prefix));
 		}

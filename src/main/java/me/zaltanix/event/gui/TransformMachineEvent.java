@@ -197,10 +197,7 @@ public class TransformMachineEvent implements Listener {
     }
     //判断燃料是否充足
     public boolean isFuelEnough(MyInventoryHolder holder,int need){
-        if(holder.getFuel()>=need){
-            return true;
-        }
-        return false;
+        return holder.getFuel()>=need;
     }
     //按顺序获取空闲的成品区槽位，没有则返回0
     public int getFreeSlot(MyInventoryHolder holder){
