@@ -16,7 +16,7 @@ import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** The rules, branches and error paths that the jobs rest on. */
+/** The rules, branches and error paths that the features rest on. */
 class RulesTest extends StandInTest {
 
 	private void onCursor(ItemStack item, int amount) {

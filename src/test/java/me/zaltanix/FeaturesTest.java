@@ -22,8 +22,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** One test for each job in JOBS.md, typed as a player or the console would. */
-class JobsTest extends StandInTest {
+/** One test for each feature of the plug-in, typed as a player or the console would. */
+class FeaturesTest extends StandInTest {
 
 	@Test
 	void startWritesConfigAndRegistersCommandListenersAndLanguages() throws Exception {
