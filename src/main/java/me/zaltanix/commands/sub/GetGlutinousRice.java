@@ -46,14 +46,9 @@ public class GetGlutinousRice extends SubCommand implements AdminCommands, InSer
 			MessageSender.sm("&7请输入c或r，c代表普通糯米，r代表精制糯米", p);
 			return true;
 		}
-		boolean isRefined;
 		// c maps to common rice and r to refined, both case-insensitively; other values were
 		// already rejected above.
-		if (args[1].equalsIgnoreCase("c")) {
-			isRefined = false;
-		} else {
-			isRefined = true;
-		}
+		boolean isRefined = args[1].equalsIgnoreCase("r");
 
 		// The rice item is built with the player's name, and the confirmation is sent only if
 		// ItemGiver reports that the item was received.

@@ -58,12 +58,7 @@ public class GetYuanxiao extends SubCommand implements AdminCommands, InServerCo
 		final int num = new BigInteger(args[2]).min(BigInteger.valueOf(20)).intValue();
 		// Valid ids are 1 through 19; 0 and 20 both fall through to the range message.
 		if (num > 0 && num < 20) {
-			boolean isRefined;
-			if (args[1].equalsIgnoreCase("c")) {
-				isRefined = false;
-			} else {
-				isRefined = true;
-			}
+			boolean isRefined = args[1].equalsIgnoreCase("r");
 
 			// r sets isRefined, so the example above yields refined yuanxiao number 7.
 			ItemGiver ig = new ItemGiver(p, YuanxiaoItem.getYuanxiao(p, num, isRefined));

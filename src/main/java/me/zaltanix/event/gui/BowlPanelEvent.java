@@ -10,7 +10,6 @@ package me.zaltanix.event.gui;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import me.zaltanix.configuration.Configuration;
 import me.zaltanix.configuration.languagefile.MessageSender;
@@ -23,7 +22,6 @@ import me.zaltanix.itemstack.YuanxiaoItem;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
-import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -180,11 +178,8 @@ public class BowlPanelEvent implements Listener
                     // otherwise the item is refused.
                     if(lore_mark.contains(YuanxiaoItem.mark)&&lore_mark.length()<=34)
                     {
-                        Map<Enchantment, Integer> enchantments=cursor.getItemMeta().getEnchants();
-                        boolean isRefined;
                         // Any enchantment at all marks the placed item as refined.
-                        if(enchantments.size()==0) isRefined=false;
-                        else isRefined=true;
+                        boolean isRefined=!cursor.getItemMeta().getEnchants().isEmpty();
                         if(cursor.getAmount()>1)
                         {
                             cursor.setAmount(cursor.getAmount()-1);
