@@ -92,8 +92,6 @@ public class YuanxiaoBowlEvent implements Listener {
 
         //检测是否有效果字串，有则执行
         List<String> actions = config.getStringList(executePath);
-        //语法：tell
-
         //开始执行
         for(String action:actions){
             if(action.startsWith("tell:")) {EatingTell.tellMessage(p,action);}
