@@ -103,10 +103,7 @@ public class MakingMachineEvent implements Listener {
                     MessageSender.sm("&c请把糯米放在光标上",opener_player);
                     return;
                 }
-                boolean isRefined = false;
-                if(cursor.getItemMeta().getLore().get(0).equals(YuanxiaoItem.mark + "§1§0§2")){
-                    isRefined = true;
-                }
+                boolean isRefined = cursor.getItemMeta().getLore().get(0).equals(YuanxiaoItem.mark + "§1§0§2");
                 // Exactly one item is taken from the cursor. A stack of 5 leaves 4, and a single
                 // item leaves an empty cursor.
                 if(cursor.getAmount() > 1){
@@ -305,11 +302,7 @@ public class MakingMachineEvent implements Listener {
             }else{
                 Configuration.pd.set(pre + ".Exist",true);
                 String riceMark = glutinousRiceList.get(num - 1).getItemMeta().getLore().get(0);
-                if(riceMark.equals(YuanxiaoItem.mark + "§1§0§1")){
-                    Configuration.pd.set(pre + ".Refined",false);
-                }else{
-                    Configuration.pd.set(pre + ".Refined",true);
-                }
+                Configuration.pd.set(pre + ".Refined",!riceMark.equals(YuanxiaoItem.mark + "§1§0§1"));
             }
         }
         // The filling and result are saved as numbers, not items. Zero stands for none, which is
